@@ -346,6 +346,7 @@ public class Setting extends Activity implements View.OnClickListener {
 		}
 		// Runs after every click, including 8–12, so the static always tracks the saved value.
 		ascending = Integer.parseInt(TabAct.sp.getString("ascending", "noValue"));
+		method = Integer.parseInt(TabAct.sp.getString("Method", "noValue"));
 		System.out.println("ascending:   "+ascending);
 		
 	}

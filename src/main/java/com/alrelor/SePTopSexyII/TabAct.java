@@ -227,6 +227,8 @@ public class TabAct extends Activity implements View.OnClickListener{
 			MainAct.hform=3;
 			this.finish();
 			this.startActivity(intent);
+			}else{
+				ShowToast();
 			}
 			break;
 		}

@@ -1,0 +1,20 @@
+package com.alrelor.SePTopSexyII;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+
+	@Test
+	public void menuButtonReturnsToMain() {
+		Game.start().btn1.performClick();
+		About about = Game.follow(About.class);
+		about.btn2.performClick();
+		Game.opened(Main.class);
+		assertTrue(about.isFinishing());
+	}
+}
