@@ -1,5 +1,5 @@
 // Stand-in for the Millennial Media banner view, which no registry serves: an empty view that
-// fetches and shows no ad, so the screens that hold a banner can open.
+// fetches and shows no ad and takes no room, so the screens that hold a banner can open.
 package com.millennialmedia.android;
 
 import android.app.Activity;
@@ -16,6 +16,11 @@ public class MMAdView extends View {
 	public MMAdView(Activity activity, String apid, String adType, int refreshInterval,
 			Hashtable<String, String> metaValues) {
 		super(activity);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
 	}
 
 	public void setMetaValues(Hashtable<String, String> metaValues) {

@@ -13,6 +13,7 @@ public class AboutTest {
 	public void menuButtonReturnsToMain() {
 		Game.start().btn1.performClick();
 		About about = Game.follow(About.class);
+		Game.shown(about.btn2);
 		about.btn2.performClick();
 		Game.opened(Main.class);
 		assertTrue(about.isFinishing());

@@ -22,6 +22,7 @@ public class BackTest {
 		assertEquals("Score:", back.tv1.getText().toString());
 		assertEquals("321", back.tv2.getText().toString());
 		assertEquals("Again", back.tv3.getText().toString());
+		Game.shown(back.btn1);
 		back.btn1.performClick();
 		Game.opened(ShowImage.class);
 		assertTrue(back.isFinishing());

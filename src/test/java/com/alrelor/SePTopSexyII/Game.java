@@ -2,12 +2,15 @@ package com.alrelor.SePTopSexyII;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import java.security.Permission;
 import org.robolectric.Robolectric;
@@ -69,6 +72,14 @@ final class Game {
 
 	static boolean nothingOpened() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null;
+	}
+
+	/** Fails unless the control is laid out inside its screen's window, where a player sees it. */
+	static void shown(View control) {
+		shadowOf(Looper.getMainLooper()).idle();
+		Rect visible = new Rect();
+		assertTrue("not on screen", control.getGlobalVisibleRect(visible));
+		assertTrue("no height on screen", visible.height() > 0);
 	}
 
 	/** The drawable resource a view's background was made from. */

@@ -97,6 +97,7 @@ public class MainActTest {
 		for (int win = 1; win <= 2; win++) {
 			MainAct game = round();
 			GameView gv = grid(game);
+			Game.shown(gv);
 			assertFalse(gv.isWin());
 			Rect a = game.rect[0][0], b = game.rect[1][1];
 			gv.resetPoints();

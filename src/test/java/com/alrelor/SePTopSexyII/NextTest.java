@@ -48,6 +48,7 @@ public class NextTest {
 		assertEquals("4", next.tv2.getText().toString());
 		assertEquals("Score:", next.tv3.getText().toString());
 		assertEquals("500", next.tv4.getText().toString());
+		Game.shown(next.btn1);
 		next.btn1.performClick();
 		Game.opened(ShowImage.class);
 		assertEquals(R.drawable.i1 + 4, ShowImage.image);

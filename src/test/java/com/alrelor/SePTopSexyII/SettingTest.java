@@ -24,6 +24,7 @@ public class SettingTest {
 	@Test
 	public void gridChoiceIsStoredStarredAndAppliedAndReopeningShowsIt() {
 		Setting setting = open();
+		Game.shown(setting.btn[1]);
 		int[][] grids = { {}, { 5, 5 }, { 4, 5 }, { 4, 4 }, { 3, 4 }, { 3, 3 }, { 2, 3 } };
 		for (int id = 1; id <= 6; id++) {
 			ShowImage.image = R.drawable.i2;

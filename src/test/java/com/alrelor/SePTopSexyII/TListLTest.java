@@ -26,6 +26,7 @@ public class TListLTest {
 		assertFalse(TListL.record);
 		record("Bob", 70);
 		TListL list = Robolectric.buildActivity(TListL.class).setup().get();
+		Game.shown(list.tv1);
 		assertEquals("   Top1:   Bob \n   Top2:   Ann \n   Top3: \n",
 				list.tv1.getText().toString().substring(0, 42));
 		assertEquals("70\n40\n", list.tv2.getText().toString());

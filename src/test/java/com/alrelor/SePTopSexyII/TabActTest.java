@@ -22,6 +22,7 @@ public class TabActTest {
 	@Test
 	public void reachedLevelsWearTheirTilesAndTheNextOneOpensButALaterOneCannotBeSkipped() {
 		TabAct tab = open(3);
+		Game.shown(tab.buttons[5]);
 		assertEquals("", tab.buttons[2].getText().toString());
 		assertEquals(R.drawable.t3_04, Game.art(tab.buttons[2]));
 		assertEquals(R.drawable.t3_06, Game.art(tab.buttons[4]));
