@@ -163,9 +163,11 @@ public class Back extends Activity implements View.OnClickListener{
 		// resulting exception so resume still runs.
 		MediaPlayer mp4 = MediaPlayer.create(Back.this, R.raw.fail_end);
 		try {
-			// The player is created every time, but the sound only plays when MainAct.voice is on.
+			// The player is created every time, but the sound only plays when MainAct.voice is on;
+			// it is let go once played, or at once when it is not.
+			mp4.setOnCompletionListener(MediaPlayer::release);
 			if(MainAct.voice){
-			mp4.start();}
+			mp4.start();} else mp4.release();
 		} catch (Exception e) {
 		}	
 		
@@ -178,8 +180,9 @@ public class Back extends Activity implements View.OnClickListener{
 		try {
 			// The click sound is wrapped so a failed player can't stop the navigation below.
 			MediaPlayer mp4 = MediaPlayer.create(Back.this, R.raw.button);
+			mp4.setOnCompletionListener(MediaPlayer::release);
 			if(MainAct.voice){
-			mp4.start();}
+			mp4.start();} else mp4.release();
 		} catch (Exception e) {
 			System.out.println("button异常："+e);			
 		}

@@ -120,9 +120,8 @@ public class InputName extends Activity implements View.OnClickListener {
 }
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Returns false for every key without calling super, so the base class never sees key-down
-		// events here.
-		return false;
+		// The base class handles key-down, so Back leaves this screen.
+		return super.onKeyDown(keyCode, event);
 	}
 	 /**
 	  * Needs Main.windW to be set first, or every size comes out 0. Integer division truncates:

@@ -137,8 +137,9 @@ public class Main extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		 // A new player is created on every click. Any exception from start(), including a null
-		 // player, is swallowed so navigation still goes ahead.
+		 // A new player is created on every click, and the last one is let go. Any exception from
+		 // start(), including a null player, is swallowed so navigation still goes ahead.
+		 if(clickSound!=null) clickSound.release();
 		 clickSound=MediaPlayer.create(this, R.raw.button);
 		switch(v.getId()) {
 		case 1:
@@ -192,7 +193,7 @@ public class Main extends Activity implements View.OnClickListener {
 		btn2.setBackgroundResource(R.drawable.score_180);
 		btn3.setBackgroundResource(R.drawable.setting_180);
 		btn4.setBackgroundResource(R.drawable.start_180);
-		super.onStart();
+		super.onRestart();
 	}
 	 public int screenTransformW(int data) {
 		 // Integer division truncates: 100*720/480 = 150 and 300*1280/800 = 480.

@@ -71,6 +71,7 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 		case 9:grade=grade+230;break;
 		case 10:grade=grade+280;break;
 		}
+		if(button!=null) button.release();
 		button=MediaPlayer.create(this, R.raw.button);
 		Log.i("DisplayMetrics:", Main.windW+", "+Main.windH);
 		Random random = new Random(); 
@@ -150,15 +151,17 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 	    d=screenTransformH(Btn2_Y);
 		addBtn(btn2,R.drawable.eye_50,a,b,c,d,relativeLayout);
 		// f is static, so after the first run every later creation of this activity forwards to
-		// ShowImage. finish() does not return early, so the rest of this method still runs.
+		// ShowImage and stops here, starting no music, countdown or ads of its own.
 		if (f) {
 			Intent intent = new Intent(this, ShowImage.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			startActivity(intent);
 			finish();
+			return;
 		}
 		f = true;
 		try{
+			if(back!=null) back.release();
 			back=MediaPlayer.create(this, R.raw.background);
 			if(voice){
 				back.setLooping(true);
@@ -169,6 +172,7 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 		// 180 s at one tick per second, matching the "3:00" label.
 		long time = 180*1000;
 		if(count!=null){
+			count.pause();
 			count=null;
 		}
 		count = new MyCount(time,1000);
@@ -239,8 +243,8 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		  // Music pauses on any key. Only the back key, without repeats, asks to quit; "No"
-		  // restarts the music looping.
-		  back.pause();
+		  // restarts the music looping when sound is on.
+		  if(back.isPlaying()) back.pause();
 		 if(keyCode==KeyEvent.KEYCODE_BACK&&event.getRepeatCount() == 0){
 		    new AlertDialog.Builder(this)
 		    .setTitle("您好！")
@@ -255,8 +259,8 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 		    .setNegativeButton("否",new DialogInterface.OnClickListener(){
 		    @Override
 		    public void onClick(DialogInterface dialog, int which) {
-		    try{back.setLooping(true);
-				back.start();
+		    try{if(voice){back.setLooping(true);
+				back.start();}
 			}
 			catch(Exception e){}
 			   }
@@ -283,9 +287,10 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 
 	@Override
 	public boolean onTouch(View v, MotionEvent e) {
+		if(won) return false;
 		try{
 			if(voice){
-				MediaPlayer button=MediaPlayer.create(MainAct.this, R.raw.button);
+				button.seekTo(0);
 				button.start();
 				
 			}
@@ -349,7 +354,7 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 		if(toast!=null){
 			toast.cancel();
 		}
-		if(!isMove) return false;
+		if(!isMove||won) return false;
 		switch (e.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			downX = (int) e.getX();
@@ -369,9 +374,8 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 				if(!flag) break;
 			}
 			try{
-				MediaPlayer button;
 				if(voice){
-					button=MediaPlayer.create(this, R.raw.button);
+					button.seekTo(0);
 					button.start();
 				}
 				
@@ -394,8 +398,8 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 				}
 				if(!flag) break;
 			}
-			// Swaps and charges 4 points only when both press and release landed on cells.
-			if (point1.getX() >= 0 && point2.getX() >= 0) {
+			// Swaps and charges 4 points only when press and release landed on two different cells.
+			if (point1.getX() >= 0 && point2.getX() >= 0 && !point1.toString().equals(point2.toString())) {
 				grade=grade-4;
 				gv.changePoint(point1, point2);
 			}
@@ -423,6 +427,7 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 			 if(!voice){
 				 btn1.setBackgroundResource(R.drawable.speaker_50);
 				 voice=true;
+				 back.release();
 				 back=MediaPlayer.create(MainAct.this, R.raw.background);
 				 back.setLooping(true);
 				 if(voice)
@@ -503,16 +508,24 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 	 } 
 	
 	/**
+	 * Set by the win. Touches in the second before Next opens are then passed over, so they count
+	 * no second win and don't reach past this grid, which the win has already grown for the next.
+	 */
+	boolean won;
+
+	/**
 	 * On a solved grid, adds the remaining grade to the total and moves to the Next screen after a
 	 * 1000 ms delay.
 	 */
 	private void isWin(){
 		if(gv.isWin()){
+			won=true;
 			try{
 				if(back.isPlaying())
 					back.stop();
 				if(voice){
 					MediaPlayer fin=MediaPlayer.create(MainAct.this, R.raw.level_fin);
+					fin.setOnCompletionListener(MediaPlayer::release);
 					fin.start();
 				}
 			}
@@ -549,6 +562,7 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 				public void run() {
 					finish();
 					startActivity(intent);
+					timer.cancel();
 				}
 			};
 			timer.schedule(task, 1000);
@@ -647,7 +661,7 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 		 long myminute=((millisUntilFinished/1000)-(3600*myhour))/60;
 		 long mysecond=((millisUntilFinished/1000)-(3600*myhour)-(60*myminute));
 		 grade--;
-		 st.setText(myminute+":"+mysecond);
+		 st.setText(myminute+":"+(mysecond<10?"0":"")+mysecond);
 		 seek.setEnabled(false);
 		 // Maps the remaining 0 to 180 s onto the bar's 0 to 100: 90 s left gives 50.
 		 double time=(myminute*60+mysecond)/1.8;

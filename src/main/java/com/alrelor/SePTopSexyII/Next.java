@@ -61,8 +61,8 @@ public class Next extends Activity implements View.OnClickListener,View.OnTouchL
        // The stored value must already be a decimal string, because Integer.parseInt throws
        // NumberFormatException on the "noValue" default or any other non-numeric text.
        int high = Integer.parseInt(Shigh);
-        // gLever is reassigned only further down this method, so this comparison uses the value
-        // left from the previous pass, or 0 on the first one.
+        // gLever is the level just won: MainAct counts it up before it opens this screen, and keeps
+        // it at 0 in a fixed game, which stores nothing.
         if(gLever>high){editor.putString("key_ph01",gLever+"");}
         editor.commit();
         new TListL();
@@ -232,7 +232,8 @@ public class Next extends Activity implements View.OnClickListener,View.OnTouchL
 		try
 		{
 			MediaPlayer mp = MediaPlayer.create(this, R.raw.button);
-			if(MainAct.voice)mp.start();
+			mp.setOnCompletionListener(MediaPlayer::release);
+			if(MainAct.voice)mp.start(); else mp.release();
 		}
 		catch(Exception e)
 		{
@@ -240,10 +241,10 @@ public class Next extends Activity implements View.OnClickListener,View.OnTouchL
 		}
 		
 		if(v.getId()==1){
-			// Ids advance in R order (i1, i10, i11 … i8), and reaching i9 sends the image back to
-			// i1.
+			// Ids advance in R order (i1, i10, i11 … i8, i9), and going past i9 sends the image back
+			// to i1.
 			ShowImage.image++;
-			if(ShowImage.image==R.drawable.i9){
+			if(ShowImage.image>R.drawable.i9){
 			ShowImage.image=R.drawable.i1;
 			}
 			Intent myIntent = new Intent(this,ShowImage.class);
@@ -308,7 +309,7 @@ public class Next extends Activity implements View.OnClickListener,View.OnTouchL
 	protected void onStop()
 	{
 		finish();
-		super.onPause();
+		super.onStop();
 	}
 	/**
 	 * Positions are laid out for a 480x800 design and scaled to the real window, e.g. windW 720

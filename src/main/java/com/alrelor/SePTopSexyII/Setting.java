@@ -54,6 +54,10 @@ public class Setting extends Activity implements View.OnClickListener {
 		RelativeLayout relativeLayout = new RelativeLayout(this);
 
 		back = MediaPlayer.create(this, R.raw.background);
+		// Read from the store, so a screen that the system restores before Main has run shows them.
+		TabAct.sp = getSharedPreferences("myPre01", MODE_PRIVATE);
+		ascending = Integer.parseInt(TabAct.sp.getString("ascending", "7"));
+		method = Integer.parseInt(TabAct.sp.getString("Method", "0"));
 		// The ids assigned here are the ones onClick switches on, so changing the numbering means
 		// changing both places.
 		for (int i = 1; i < 16; i++) {
@@ -217,6 +221,7 @@ public class Setting extends Activity implements View.OnClickListener {
 			// handled.
 			if (MainAct.voice) {
 				 MediaPlayer player= MediaPlayer.create(this, R.raw.button); 
+				 player.setOnCompletionListener(MediaPlayer::release);
 				 player.start();
 			}
 		} catch (Exception e) {
@@ -305,6 +310,7 @@ public class Setting extends Activity implements View.OnClickListener {
 			if (!MainAct.voice) {
 				btn[10].setBackgroundResource(R.drawable.speaker_50);
 				MainAct.voice = true;
+				back.release();
 				back = MediaPlayer.create(this, R.raw.background);
 				if (MainAct.voice) {
 					back.start();
@@ -344,9 +350,10 @@ public class Setting extends Activity implements View.OnClickListener {
 		default:
 			break;
 		}
-		// Runs after every click, including 8–12, so the static always tracks the saved value.
-		ascending = Integer.parseInt(TabAct.sp.getString("ascending", "noValue"));
-		method = Integer.parseInt(TabAct.sp.getString("Method", "noValue"));
+		// Runs after every click, including 8–12, so the static always tracks the saved value; until
+		// Main has stored them, the values are Main's defaults.
+		ascending = Integer.parseInt(TabAct.sp.getString("ascending", "7"));
+		method = Integer.parseInt(TabAct.sp.getString("Method", "0"));
 		System.out.println("ascending:   "+ascending);
 		
 	}
@@ -360,7 +367,7 @@ public class Setting extends Activity implements View.OnClickListener {
 	@Override
 	protected void onStop() {//在activity退出时执行
 		back.stop();
-		super.onPause();
+		super.onStop();
 	}
 	
 	/**

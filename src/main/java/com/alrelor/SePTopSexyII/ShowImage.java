@@ -37,31 +37,43 @@ public class ShowImage extends Activity {
 
 		is = new Intent(this, MainAct.class);
 		is.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		Timer timer = new Timer();
+		timer = new Timer();
 		// switch to the game after 3 seconds unless the user touched first
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
-				// The task runs on the Timer thread. It checks tiao so a touch that already opened
-				// MainAct does not open it a second time.
-				if (tiao) {
-					MainAct.f = false;
-					startActivity(is);
-					finish();
+				// The task runs on the Timer thread. It checks and clears tiao under the same lock as
+				// a touch, so only the first of the two opens MainAct.
+				synchronized (ShowImage.this) {
+					if (tiao) {
+						tiao = false;
+						MainAct.f = false;
+						startActivity(is);
+						finish();
+					}
 				}
 			}
 		};
 		timer.schedule(task, 3000);
 	}
 
+	Timer timer;
 	boolean tiao = true;
 
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
+	public synchronized boolean onTouchEvent(MotionEvent event) {
+		if (!tiao) return false;
 		MainAct.f = false;
 		startActivity(is);
 		tiao = false;
 		finish();
 		return false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the preview, by Back or by opening the game, stops the timer and its thread.
+		timer.cancel();
+		super.onDestroy();
 	}
 }

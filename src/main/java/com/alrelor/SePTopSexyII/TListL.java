@@ -95,6 +95,8 @@ public class TListL extends Activity implements View.OnClickListener
 				s1+="   Top"+i+": "+"\n";
 			}
     	}
+    	c.close();
+    	db.close();
 	
 		
 	

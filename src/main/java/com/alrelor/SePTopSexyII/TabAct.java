@@ -208,8 +208,11 @@ public class TabAct extends Activity implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		try{
-		if(MainAct.voice)
-			MediaPlayer.create(this, R.raw.button).start();
+		if(MainAct.voice){
+			MediaPlayer player=MediaPlayer.create(this, R.raw.button);
+			player.setOnCompletionListener(MediaPlayer::release);
+			player.start();
+		}
 		}catch(Exception e){}
 		Intent intent = new Intent(this, ShowImage.class);
 		switch (v.getId()) {

@@ -48,4 +48,12 @@ public class InputNameTest {
 		assertEquals(0, MainAct.fen);
 		Game.opened(TListL.class);
 	}
+
+	@Test
+	public void backLeavesTheNameEntry() {
+		InputName input = open(90);
+		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(input.isFinishing());
+	}
 }

@@ -1,6 +1,7 @@
 package com.alrelor.SePTopSexyII;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,9 +112,14 @@ public class MainActTest {
 			assertEquals(MainAct.fen, Next.gScore);
 			assertEquals(win, Next.gLever);
 			assertTrue(Next.wallpaper);
+			game.onTouchEvent(event(MotionEvent.ACTION_DOWN, -50, -50));
+			game.onTouchEvent(event(MotionEvent.ACTION_UP, -50, -50));
+			assertEquals(fen + grade - 4, MainAct.fen);
+			assertEquals(win, Next.gLever);
 			assertTrue(Game.nothingOpened());
 			Thread.sleep(1300);
 			Game.opened(Next.class);
+			assertTrue(Game.nothingOpened());
 		}
 		assertEquals(3, MainAct.wform);
 		assertEquals(3, MainAct.hform);
@@ -151,6 +158,8 @@ public class MainActTest {
 		tap(game, b);
 		assertTrue(gv.isWin());
 		assertEquals(266, game.grade);
+		tap(game, a);
+		assertEquals(266, MainAct.fen);
 		Thread.sleep(1300);
 		Game.opened(Next.class);
 	}
@@ -182,6 +191,38 @@ public class MainActTest {
 	}
 
 	@Test
+	public void aNewRoundEndsTheCountdownOfTheLastAndARoundOpenedTwiceRunsOnce() {
+		begin();
+		round();
+		ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+		round();
+		ShadowLooper.idleMainLooper(121, java.util.concurrent.TimeUnit.SECONDS);
+		assertTrue(Game.nothingOpened());
+
+		MainAct twice = Robolectric.buildActivity(MainAct.class).setup().get();
+		Game.opened(ShowImage.class);
+		assertTrue(twice.isFinishing());
+		ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+		Game.opened(Back.class);
+		ShadowLooper.idleMainLooper(120, java.util.concurrent.TimeUnit.SECONDS);
+		assertTrue(Game.nothingOpened());
+	}
+
+	@Test
+	public void withSoundOnEveryTouchClicksWithTheOnePlayerOfTheRound() {
+		begin();
+		MainAct.voice = true;
+		MainAct game = round();
+		int[] made = { 0 };
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> made[0]++);
+		Rect a = game.rect[0][0];
+		game.onTouchEvent(event(MotionEvent.ACTION_DOWN, a.centerX(), a.centerY() + game.py));
+		tap(game, a);
+		assertEquals(0, made[0]);
+		assertTrue(MainAct.button.isPlaying());
+	}
+
+	@Test
 	@Config(shadows = ToastWithView.class)
 	public void soundButtonTogglesTheMusicAndTheHintShowsThePictureThreeTimes() {
 		begin();
@@ -208,7 +249,7 @@ public class MainActTest {
 	}
 
 	@Test
-	public void backKeyPausesTheMusicAndAsksWhetherToQuit() {
+	public void backKeyPausesTheMusicAndAsksWhetherToQuitAndNoPlaysItOnlyWithSoundOn() {
 		begin();
 		MainAct.voice = true;
 		MainAct game = round();
@@ -220,7 +261,16 @@ public class MainActTest {
 		ShadowLooper.idleMainLooper();
 		assertTrue(MainAct.back.isPlaying());
 
-		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		MainAct.voice = false;
+		MainAct quiet = round();
+		shadowOf(MainAct.back).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		quiet.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(MainAct.back).getState());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(MainAct.back.isPlaying());
+
+		quiet.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(Game.exits(() -> {
 			again.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();

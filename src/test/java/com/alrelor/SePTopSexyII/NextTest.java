@@ -59,7 +59,7 @@ public class NextTest {
 	public void neverLowersTheStoredLevelAndWrapsAtTheLastPictureInROrder() {
 		won(10, 4, 0);
 		assertEquals("10", Game.prefs().getString("key_ph01", null));
-		Next next = won(0, R.drawable.i8 - R.drawable.i1 + 1, 0);
+		Next next = won(0, R.drawable.i9 - R.drawable.i1 + 1, 0);
 		next.btn1.performClick();
 		assertEquals(R.drawable.i1, ShowImage.image);
 	}

@@ -96,6 +96,17 @@ public class SettingTest {
 	}
 
 	@Test
+	public void openedBeforeMainHasRunItShowsTheDefaultsAndItsButtonsWork() {
+		Game.freshProcess();
+		Setting setting = Robolectric.buildActivity(Setting.class).setup().get();
+		assertTrue(starred(setting.btn[7]));
+		assertTrue(starred(setting.btn[12]));
+		setting.btn[10].performClick();
+		assertTrue(MainAct.voice);
+		assertEquals(7, Setting.ascending);
+	}
+
+	@Test
 	public void backReturnsToMainAndNextOpensTheLevelChooser() {
 		Setting setting = open();
 		setting.btn[8].performClick();

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowImageTest {
@@ -22,6 +23,16 @@ public class ShowImageTest {
 		Game.opened(MainAct.class);
 		assertFalse(MainAct.f);
 		assertTrue(preview.isFinishing());
+		Thread.sleep(3500);
+		assertTrue(Game.nothingOpened());
+	}
+
+	@Test
+	public void leavingThePreviewWithBackOpensNoGameAfterIt() throws InterruptedException {
+		Game.start();
+		ActivityController<ShowImage> preview = Robolectric.buildActivity(ShowImage.class).setup();
+		preview.get().onBackPressed();
+		preview.pause().stop().destroy();
 		Thread.sleep(3500);
 		assertTrue(Game.nothingOpened());
 	}

@@ -47,6 +47,6 @@ public class TListLTest {
 		list = record("Low", 5);
 		assertEquals(10, TListL.in.size());
 		assertEquals(30, (int) TListL.in.get(9));
-		assertEquals(10, list.db.rawQuery("SELECT * FROM mytable", null).getCount());
+		assertEquals(10, new Top(list, "mytable", null, 1).getReadableDatabase().rawQuery("SELECT * FROM mytable", null).getCount());
 	}
 }
