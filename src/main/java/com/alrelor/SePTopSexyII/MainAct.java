@@ -667,7 +667,7 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 		 double time=(myminute*60+mysecond)/1.8;
 		 seek.setProgress((int) time);
 		 setProgressBarVisibility(true);  
-		 Toast.makeText(MainAct.this, "Pass failure！", 1);
+		 Toast.makeText(MainAct.this, "Pass failure！", Toast.LENGTH_LONG);
 		    } 
 		 }
 

@@ -56,7 +56,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		// If the key is absent, "noValue" makes parseInt throw. levelCount then stays 0 and
 		// ShowImage.image is not set here.
 		levelCount=Integer.parseInt(phones);	
-		ShowImage.image=2130837516+levelCount;
+		ShowImage.image=R.drawable.i1+levelCount;
 		}catch(Exception e){
 		}
 		// Levels come in pairs: 0-1 give 2x3, 2-3 give 3x3, 4-5 give 3x4, 6-7 give 4x4, 8-9 give
@@ -182,10 +182,11 @@ public class TabAct extends Activity implements View.OnClickListener{
 					t++;
 				if((pageOffset==25)&&(i==3||i==13))
 					t++;
-				// Tiles are numbered from 2130837586 plus the level index plus t, so t skips
+				// Tiles are numbered from R.drawable.t3_04 plus the level index plus t, so t skips
 				// numbers. On the first page t goes up at i==8 and i==18, e.g. i=10 gives
-				// 2130837586+8+1. On the second page t starts at 2 and goes up at i==3 and i==13.
-				int c=i-2+pageOffset+2130837586+t;
+				// R.drawable.t3_04+8+1. On the second page t starts at 2 and goes up at i==3 and
+				// i==13.
+				int c=i-2+pageOffset+R.drawable.t3_04+t;
 				if(w==0&&h==0&&x==0&&y==0)
 					buttons[i].setBackgroundResource(c);
 				else
@@ -222,7 +223,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		case 1:{pageOffset=25;setBackImageAndAdd(0,0,0,0);     break;}
 		case 2:{
 			if (levelCount+3>= 3+pageOffset){
-			ShowImage.image=2130837516+pageOffset;	
+			ShowImage.image=R.drawable.i1+pageOffset;	
 			Next.gLever=0+pageOffset;
 			// The grid size comes from the position on the page, not the level number, so the
 			// second page repeats the first page's sizes.
@@ -237,7 +238,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 3: {
 			if (levelCount+3>= 4+pageOffset){
-			ShowImage.image=2130837516+1+pageOffset;		
+			ShowImage.image=R.drawable.i1+1+pageOffset;		
 			Next.gLever=1+pageOffset;
 			MainAct.wform=2;
 			MainAct.hform=3;
@@ -251,7 +252,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 4: {
 			if (levelCount+3>= 5+pageOffset){
-			ShowImage.image=2130837516+2+pageOffset;				
+			ShowImage.image=R.drawable.i1+2+pageOffset;				
 			Next.gLever=2+pageOffset;
 			MainAct.wform=3;
 			MainAct.hform=3;
@@ -265,7 +266,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 5: {
 			if (levelCount+3>= 6+pageOffset){
-			ShowImage.image=2130837516+3+pageOffset;				
+			ShowImage.image=R.drawable.i1+3+pageOffset;				
 			Next.gLever=3+pageOffset;
 			MainAct.wform=3;
 			MainAct.hform=3;
@@ -279,7 +280,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 6: {
 			if (levelCount+3>= 7+pageOffset){
-			ShowImage.image=2130837516+4+pageOffset;				
+			ShowImage.image=R.drawable.i1+4+pageOffset;				
 			Next.gLever=4+pageOffset;
 			MainAct.wform=3;
 			MainAct.hform=4;
@@ -293,7 +294,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 7: {
 			if (levelCount+3>= 8+pageOffset){
-			ShowImage.image=2130837516+5+pageOffset;				
+			ShowImage.image=R.drawable.i1+5+pageOffset;				
 			Next.gLever=5+pageOffset;
 			MainAct.wform=3;
 			MainAct.hform=4;
@@ -307,7 +308,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 8: {
 			if (levelCount+3>= 9+pageOffset){
-			ShowImage.image=2130837516+6+pageOffset;				
+			ShowImage.image=R.drawable.i1+6+pageOffset;				
 			Next.gLever=6+pageOffset;
 			MainAct.wform=4;
 			MainAct.hform=4;
@@ -321,7 +322,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 9: {
 			if (levelCount+3>= 10+pageOffset){
-			ShowImage.image=2130837516+7+pageOffset;				
+			ShowImage.image=R.drawable.i1+7+pageOffset;				
 			Next.gLever=7+pageOffset;
 			MainAct.wform=4;
 			MainAct.hform=4;
@@ -335,7 +336,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 10: {			
 			if (levelCount+3>= 11+pageOffset){
-			ShowImage.image=2130837516+8+pageOffset;		
+			ShowImage.image=R.drawable.i1+8+pageOffset;		
 			Next.gLever=8+pageOffset;
 			MainAct.wform=4;
 			MainAct.hform=5;
@@ -349,7 +350,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 11: {
 			if (levelCount+3>= 12+pageOffset){
-			ShowImage.image=2130837516+9+pageOffset;				
+			ShowImage.image=R.drawable.i1+9+pageOffset;				
 			Next.gLever=9+pageOffset;
 			MainAct.wform=4;
 			MainAct.hform=5;
@@ -363,7 +364,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 12: {
 			if (levelCount+3>= 13+pageOffset){
-			ShowImage.image=2130837516+10+pageOffset;				
+			ShowImage.image=R.drawable.i1+10+pageOffset;				
 			Next.gLever=10+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -377,7 +378,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 13: {
 			if (levelCount+3>= 14+pageOffset){
-			ShowImage.image=2130837516+11+pageOffset;				
+			ShowImage.image=R.drawable.i1+11+pageOffset;				
 			Next.gLever=11+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -391,7 +392,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 14: {
 			if (levelCount+3>= 15+pageOffset){
-			ShowImage.image=2130837516+12+pageOffset;				
+			ShowImage.image=R.drawable.i1+12+pageOffset;				
 			Next.gLever=12+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -405,7 +406,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 15: {
 			if (levelCount+3>= 16+pageOffset){
-			ShowImage.image=2130837516+13+pageOffset;				
+			ShowImage.image=R.drawable.i1+13+pageOffset;				
 			Next.gLever=13+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -419,7 +420,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 16: {
 			if (levelCount+3>= 17+pageOffset){
-			ShowImage.image=2130837516+14+pageOffset;				
+			ShowImage.image=R.drawable.i1+14+pageOffset;				
 			Next.gLever=14+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -433,7 +434,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 17: {
 			if (levelCount+3>= 18+pageOffset){
-			ShowImage.image=2130837516+15+pageOffset;				
+			ShowImage.image=R.drawable.i1+15+pageOffset;				
 			Next.gLever=15+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -447,7 +448,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 18: {
 			if (levelCount+3>= 19+pageOffset){
-			ShowImage.image=2130837516+16+pageOffset;				
+			ShowImage.image=R.drawable.i1+16+pageOffset;				
 			Next.gLever=16+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -461,7 +462,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 19: {
 			if (levelCount+3>= 20+pageOffset){
-			ShowImage.image=2130837516+17+pageOffset;				
+			ShowImage.image=R.drawable.i1+17+pageOffset;				
 			Next.gLever=17+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -475,7 +476,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 20: {			
 			if (levelCount+3>= 21+pageOffset){
-			ShowImage.image=2130837516+18+pageOffset;				
+			ShowImage.image=R.drawable.i1+18+pageOffset;				
 			Next.gLever=18+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -489,7 +490,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 21: {
 			if (levelCount+3>= 22+pageOffset){
-			ShowImage.image=2130837516+19+pageOffset;				
+			ShowImage.image=R.drawable.i1+19+pageOffset;				
 			Next.gLever=19+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -503,7 +504,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 22: {
 			if (levelCount+3>= 23+pageOffset){
-			ShowImage.image=2130837516+20+pageOffset;				
+			ShowImage.image=R.drawable.i1+20+pageOffset;				
 			Next.gLever=20+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -517,7 +518,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 23: {
 			if (levelCount+3>= 24+pageOffset){
-			ShowImage.image=2130837516+21+pageOffset;				
+			ShowImage.image=R.drawable.i1+21+pageOffset;				
 			Next.gLever=21+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -531,7 +532,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 24: {
 			if (levelCount+3>= 25+pageOffset){
-			ShowImage.image=2130837516+22+pageOffset;				
+			ShowImage.image=R.drawable.i1+22+pageOffset;				
 			Next.gLever=22+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -545,7 +546,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 25: {
 			if (levelCount+3>= 26+pageOffset){
-			ShowImage.image=2130837516+23+pageOffset;				
+			ShowImage.image=R.drawable.i1+23+pageOffset;				
 			Next.gLever=23+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -559,7 +560,7 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		case 26: {
 			if (levelCount+3>= 27+pageOffset){
-			ShowImage.image=2130837516+24+pageOffset;				
+			ShowImage.image=R.drawable.i1+24+pageOffset;				
 			Next.gLever=24+pageOffset;
 			MainAct.wform=5;
 			MainAct.hform=5;
@@ -586,11 +587,10 @@ public class TabAct extends Activity implements View.OnClickListener{
 	}
 	 void ShowToast() {
 		 if(Locale.getDefault().getLanguage().equals("zh")){
-			 // A duration of 1 is Toast.LENGTH_LONG.
-			 Toast toast = Toast.makeText(TabAct.this, "\u4e0d\u80fd\u73a9\u6b64\u56fe\u7247", 1); 
+			 Toast toast = Toast.makeText(TabAct.this, "\u4e0d\u80fd\u73a9\u6b64\u56fe\u7247", Toast.LENGTH_LONG); 
 	    		toast.show();
 		 }else{
-			 Toast toast = Toast.makeText(TabAct.this, "You cannot skip this frame!", 1); 
+			 Toast toast = Toast.makeText(TabAct.this, "You cannot skip this frame!", Toast.LENGTH_LONG); 
 	    		toast.show();
 		 }
 		
