@@ -97,14 +97,14 @@ public class About extends Activity implements View.OnClickListener{
 	 * Multiplies before dividing so truncation happens once, e.g. windW 720: 720*180/480 = 270.
 	 */
 	public int screenTransformW(int num) {
-		return Main.windW * num /480;
+		return Main.windW * num / Main.refW;
 	}
 	
 	/**
 	 * Same scaling against an 800-high design, e.g. windH 1280: 1280*640/800 = 1024.
 	 */
 	public int screenTransformH(int num) {
-		return Main.windH * num /800;
+		return Main.windH * num / Main.refH;
 	}
 	
 	void addBtn(Button btn, int back, int w, int h, int x, int y, RelativeLayout showLayout) {

@@ -206,11 +206,11 @@ public class Back extends Activity implements View.OnClickListener{
 	 * Maps a 480-wide design x to the window, e.g. windW 480 returns num unchanged.
 	 */
 	public int screenTransformW(int num) {
-		return Main.windW * num /480;
+		return Main.windW * num / Main.refW;
 	}
 	
 	public int screenTransformH(int num) {
-		return Main.windH * num /800;
+		return Main.windH * num / Main.refH;
 	}
 	
 	void addBtn(Button btn, int back, int w, int h, int x, int y, RelativeLayout showLayout) {

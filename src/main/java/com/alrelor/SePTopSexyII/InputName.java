@@ -128,10 +128,10 @@ public class InputName extends Activity implements View.OnClickListener {
 	  * 30*720/480 = 45.
 	  */
 	 public int screenTransformW(int data) {
-		 return (int) ((data*Main.windW)/480);
+		 return data*Main.windW/Main.refW;
 	 }
 	 public int screenTransformH(int data) {
-		 return (int) ((data*Main.windH)/800);
+		 return data*Main.windH/Main.refH;
 	 }
 	 void addBtn(Button btn,int w,int h,int margin_x,int margin_y,RelativeLayout  relativeLayout ){
 	    	RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(

@@ -197,10 +197,10 @@ public class Main extends Activity implements View.OnClickListener {
 	}
 	 public int screenTransformW(int data) {
 		 // Integer division truncates: 100*720/480 = 150 and 300*1280/800 = 480.
-		 return (int) ((data*windW)/refW);
+		 return data*windW/refW;
 	 }
 	 public int screenTransformH(int data) {
-		 return (int) ((data*windH)/refH);
+		 return data*windH/refH;
 	 }
 	/**
 	 * back is a drawable resource id that is used as the button's whole background.

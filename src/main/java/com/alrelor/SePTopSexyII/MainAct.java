@@ -574,10 +574,10 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 	 * 33.
 	 */
 	public int screenTransformW(int num){
-		 return (Main.windW*num/480);
+		 return Main.windW*num/Main.refW;
 	}
 	public int screenTransformH(int num){
-		 return (Main.windH*num/800);
+		 return Main.windH*num/Main.refH;
 	}
 	
 	IntentFilter filter;

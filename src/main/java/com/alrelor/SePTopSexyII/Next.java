@@ -134,7 +134,7 @@ public class Next extends Activity implements View.OnClickListener,View.OnTouchL
          int w,h,x,y;
          //Image
          w = screenTransformW(Image_W);
-         h = screenTransformH((int)Image_H);
+         h = screenTransformH(Image_H);
          x = screenTransformW(Image_X);
          y = screenTransformH(Image_Y);
          addView(image, R.drawable.transparent_bar, w, h, x, y,relativeLayout);
@@ -319,13 +319,11 @@ public class Next extends Activity implements View.OnClickListener,View.OnTouchL
 	    
 		 // Multiplying before dividing keeps integer precision; dividing first would truncate
 		 // num/480 to 0 for any num below 480.
-		 int w = Main.windW*num/480;	
-		return w;
+		 return Main.windW*num/Main.refW;
 }
     public int screenTransformH(int num){
     
- 	 int h =  Main.windH*num/800;
-    	return h;
+ 	 return Main.windH*num/Main.refH;
     }
     /**
      * Despite the names, Bx and By are the width and height, and Bw and Bh are the left and top

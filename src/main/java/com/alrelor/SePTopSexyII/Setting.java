@@ -375,8 +375,7 @@ public class Setting extends Activity implements View.OnClickListener {
 	 * num 70 give 105.
 	 */
 	public int screenTransformW(int num) {
-		int w = Main.windW * num / 480;
-		return w;
+		return Main.windW * num / Main.refW;
 
 	}
 
@@ -384,8 +383,7 @@ public class Setting extends Activity implements View.OnClickListener {
 	 * Scales from the 800 design height. For example, windH 1280 and num 53 give 67840/800 = 84.
 	 */
 	public int screenTransformH(int num) {
-		int w = Main.windH * num / 800;
-		return w;
+		return Main.windH * num / Main.refH;
 
 	}
 	/**

@@ -202,14 +202,12 @@ public class TListL extends Activity implements View.OnClickListener
 	 */
 	public int screenTransformW(int num)
 	{
-		int w = Main.windW*num/480;
-		return w;
+		return Main.windW*num/Main.refW;
 		
 	}
 	public int screenTransformH(int num)
 	{
-		int w = Main.windH*num/800;
-		return w;
+		return Main.windH*num/Main.refH;
 		
 	}
 	void addBtn(Button btn,int back,int W,int H,int X,int Y,RelativeLayout relativeLayout)

@@ -600,13 +600,13 @@ public class TabAct extends Activity implements View.OnClickListener{
 	 { 		
 		 // Multiplying before dividing keeps the fraction for integer sizes. For example, 150 on a
 		 // 720-wide screen becomes 225.
-		 return (int)(Length*Main.windW/480);	
+		 return Length*Main.windW/Main.refW;	
 	 }
 	 // Scales a vertical length from the 800-high design layout to the screen height.
 	 public int screenTransformH(int Length)
 	 { 	
 		 
-		 return (int)(Length*Main.windH/800);		 
+		 return Length*Main.windH/Main.refH;		 
 	 }
 	 void addBtn(Button b,int m,int w,int h,int x,int y,RelativeLayout mainLayout){
 		// All four values are scaled first, so the design coordinates in the constants stay in
