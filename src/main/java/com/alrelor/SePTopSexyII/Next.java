@@ -325,28 +325,24 @@ public class Next extends Activity implements View.OnClickListener,View.OnTouchL
     
  	 return Main.windH*num/Main.refH;
     }
-    /**
-     * Despite the names, Bx and By are the width and height, and Bw and Bh are the left and top
-     * margins.
-     */
-    void addBtn(Button btn,int back,int Bx,int By,int Bw,int Bh,RelativeLayout layput){
-    	 RelativeLayout.LayoutParams lp1 =new RelativeLayout.LayoutParams(Bx,By);
-	         lp1.leftMargin=Bw;
-	         lp1.topMargin = Bh;
+    void addBtn(Button btn,int back,int w,int h,int x,int y,RelativeLayout layput){
+    	 RelativeLayout.LayoutParams lp1 =new RelativeLayout.LayoutParams(w,h);
+	         lp1.leftMargin=x;
+	         lp1.topMargin = y;
 	         btn.setBackgroundResource(back);
 	         layput.addView(btn,lp1);
      }
-     void addView(ImageView image,int back,int Bx,int By,int Bw,int Bh,RelativeLayout layput){
+     void addView(ImageView image,int back,int w,int h,int x,int y,RelativeLayout layput){
     	         image.setBackgroundResource(back);
-		         RelativeLayout.LayoutParams lp1 =new RelativeLayout.LayoutParams(Bx,By);
-		         lp1.leftMargin=Bw;
-		         lp1.topMargin = Bh;
+		         RelativeLayout.LayoutParams lp1 =new RelativeLayout.LayoutParams(w,h);
+		         lp1.leftMargin=x;
+		         lp1.topMargin = y;
 		         layput.addView(image,lp1);
      }
-void addText(TextView text,int Bx,int By,int Bw,int Bh,RelativeLayout layput){
-	         RelativeLayout.LayoutParams lp1 =new RelativeLayout.LayoutParams(Bx,By);
-		         lp1.leftMargin=Bw;
-		         lp1.topMargin = Bh;
+void addText(TextView text,int w,int h,int x,int y,RelativeLayout layput){
+	         RelativeLayout.LayoutParams lp1 =new RelativeLayout.LayoutParams(w,h);
+		         lp1.leftMargin=x;
+		         lp1.topMargin = y;
 		         layput.addView(text,lp1);
 }
 }
