@@ -81,7 +81,7 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 		initialize();
 	}
 
-	Bitmap Imagename=ShowImage.mBitDestTop;
+	Bitmap picture=ShowImage.mBitDestTop;
 	
 
 	/**
@@ -104,7 +104,7 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 	 * scaled to the real window.
 	 */
 	void initialize(){
-		gv = new GameView(this,Main.windW,Main.windH,wform,hform,Imagename);
+		gv = new GameView(this,Main.windW,Main.windH,wform,hform,picture);
 		rect=gv.rects;
 		if(!isMove)
 			gv.setOnTouchListener(this);
@@ -466,8 +466,7 @@ public class MainAct extends Activity implements View.OnTouchListener, View.OnCl
 				 imageCodeProject.setMaxHeight((int)(400*(Main.windW*1.0/400)));
 				 imageCodeProject.setMaxWidth((int)(320*(Main.windW*1.0/400)));
 				 imageCodeProject.setScaleType(ImageView.ScaleType.FIT_XY);
-				 Bitmap bitmap = Imagename;
-				 imageCodeProject.setImageBitmap(bitmap);  
+				 imageCodeProject.setImageBitmap(picture);  
 				 
 						 
 				 toastView.addView(imageCodeProject,(int)(320*(Main.windW*1.0/400)),(int)(400*(Main.windW*1.0/400)));	

@@ -52,10 +52,10 @@ public class TabAct extends Activity implements View.OnClickListener{
 		}
 		try{
 		sp = getSharedPreferences("myPre01", MODE_PRIVATE);
-		String  phones = sp.getString("key_ph01", "noValue");
+		String  storedLevel = sp.getString("key_ph01", "noValue");
 		// If the key is absent, "noValue" makes parseInt throw. levelCount then stays 0 and
 		// ShowImage.image is not set here.
-		levelCount=Integer.parseInt(phones);	
+		levelCount=Integer.parseInt(storedLevel);	
 		ShowImage.image=R.drawable.i1+levelCount;
 		}catch(Exception e){
 		}
